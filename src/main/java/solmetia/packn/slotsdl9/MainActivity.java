@@ -179,6 +179,10 @@ public class MainActivity extends Activity {
 		btnChallenge.setBackgroundResource(R.drawable.custom_btn_setting);
 		btnGetChips.setBackgroundResource(R.drawable.custom_btn_getchips);
 		btnEmail.setBackgroundResource(R.drawable.custom_btn_moreapps);
+		btnPlay.setText("Play");
+		btnChallenge.setText("Settings");
+		btnEmail.setText("More apps");
+		btnRate.setText("Rate");
 
 		LinearLayout ln_Buttons = new LinearLayout(this);
 		ln_Buttons.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -266,7 +270,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(MainActivity.this,
-						SubjectsActivity.class);
+						MainActivityIndia.class);
 				startActivity(intent);
 			}
 		});
