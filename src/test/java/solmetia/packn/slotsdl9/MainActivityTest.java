@@ -118,14 +118,19 @@ public class MainActivityTest {
 		assertEquals("market://details?id=solmetia.packn.slotsdl9", intent.getDataString());
 	}
 
-	@Test
-	public void playLeadsThroughTheStartScreenToTheGame() {
+	/** Play, then Start: the game as the player reaches it. */
+	static SlotMachineActivity play() {
 		MainActivity menu = menu();
 		text(menu, "Play").performClick();
 		MainActivityIndia start = next(menu, MainActivityIndia.class);
 		text(start, "Start").performClick();
-		next(start, SlotMachineActivity.class);
 		assertTrue(start.isFinishing());
+		return next(start, SlotMachineActivity.class);
+	}
+
+	@Test
+	public void playLeadsThroughTheStartScreenToTheGame() {
+		play();
 	}
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solmetia.packn.slotsdl9.MainActivityTest.menu;
-import static solmetia.packn.slotsdl9.MainActivityTest.next;
+import static solmetia.packn.slotsdl9.MainActivityTest.play;
 import static solmetia.packn.slotsdl9.MainActivityTest.prefs;
 import static solmetia.packn.slotsdl9.MainActivityTest.text;
 
@@ -46,12 +46,7 @@ public class SlotMachineActivityTest {
 
 	@Test
 	public void spinTakesTheBetAndPaysWhatTheReelsShow() {
-		MainActivity menu = menu();
-		text(menu, "Play").performClick();
-		MainActivityIndia start = next(menu, MainActivityIndia.class);
-		text(start, "Start").performClick();
-		SlotMachineActivity game = next(start, SlotMachineActivity.class);
-
+		SlotMachineActivity game = play();
 		text(game, "Spin").performClick();
 		int[] shown = new int[3];
 		for (int i = 0; i < 3; i++)
