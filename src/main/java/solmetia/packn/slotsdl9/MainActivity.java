@@ -212,10 +212,10 @@ public class MainActivity extends Activity {
 		// ..........................................Timer....
 
 		int delay = 1000, period = 3000;
-		Timer timer = new Timer();
+		timer = new Timer();
 		// Refreshes the name/cash label every 3 s, starting after 1 s, so changes to the shared
-		// Singletone show up here. TimerTask runs on a background thread, so the view update is
-		// posted to the main thread through handler.
+		// Singletone show up here, until onDestroy cancels it. TimerTask runs on a background
+		// thread, so the view update is posted to the main thread through handler.
 		timer.scheduleAtFixedRate(new TimerTask() {
 			public void run() {
 				handler.post(new Runnable() {
@@ -294,7 +294,8 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				adsb.showOfferWall(MainActivity.this);
+				if (adsb != null)
+					adsb.showOfferWall(MainActivity.this);
 
 			}
 		});
@@ -334,6 +335,13 @@ public class MainActivity extends Activity {
 	}
 
 	private FrameLayout container;
+	private Timer timer;
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 
 	private void loadAd() {
 		// Clearing the container first means a repeated call keeps only one banner in it.

@@ -22,12 +22,14 @@ import com.appbrain.AppBrainBanner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,20 @@ public class MainActivityTest {
 		text(vip, "vipplayer  $30500");
 		assertEquals(30500, prefs("Cash1").getInt("cashAvailable", 0));
 		assertTrue(all(vip.getWindow().getDecorView(), AppBrainBanner.class).isEmpty());
+	}
+
+	@Test
+	public void closingTheMenuStopsItsRefreshTimer() throws InterruptedException {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+		List<Thread> timers = new ArrayList<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().startsWith("Timer-") && !before.contains(thread))
+				timers.add(thread);
+		assertEquals(1, timers.size());
+		menu.pause().stop().destroy();
+		timers.get(0).join(5000);
+		assertFalse(timers.get(0).isAlive());
 	}
 
 	@Test
