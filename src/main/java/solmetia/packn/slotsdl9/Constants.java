@@ -54,10 +54,7 @@ public class Constants {
 
 
 
-	/**
-	 * Starts at 3, the value of DENSITY_HDPI.
-	 */
-	public static int CURRENT_DENSITY = 3;
+	public static int CURRENT_DENSITY = DENSITY_HDPI;
 	
 	public static String ADMOB_ID = "---";
 

@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
 
 		s.myContext = getApplicationContext();
 		SharedPreferences mySharedPreferences = getApplicationContext()
-				.getSharedPreferences("Cash1", 0);
+				.getSharedPreferences("Cash1", Activity.MODE_PRIVATE);
 		// -900000 marks "never saved". On first launch the player gets 400 and it is written back
 		// at once. A stored value that really equals -900000 would also be reset to 400.
 		int cashAvailable = mySharedPreferences.getInt("cashAvailable", -900000);
@@ -104,14 +104,14 @@ public class MainActivity extends Activity {
 			s.TotalCash = cashAvailable;
 
 		SharedPreferences settings = getApplicationContext()
-				.getSharedPreferences("tapjoy1", 0);
+				.getSharedPreferences("tapjoy1", Activity.MODE_PRIVATE);
 		// Last point total already credited as cash, or 0 before any has been recorded.
 		// getUpdatePoints compares new server totals against it.
 		int TapJoySavedTotalPoints = settings.getInt("totalPoints", 0);
 		s.TotalTapJoyPointsFromServer = TapJoySavedTotalPoints;
 
-		// Each setting lives in its own preferences file. Mode 0 is the same as MODE_PRIVATE.
-		settings = this.getApplicationContext().getSharedPreferences("Name1", 0);
+		// Each setting lives in its own preferences file.
+		settings = this.getApplicationContext().getSharedPreferences("Name1", Activity.MODE_PRIVATE);
 		String Name = settings.getString("UserName", "Guest");
 		s.UserName = Name;
 		// The name "vipplayer" triggers updateCash(30500) each time this activity is created. The
@@ -120,12 +120,12 @@ public class MainActivity extends Activity {
 			s.updateCash(30500);
 
 		settings = this.getApplicationContext().getSharedPreferences(
-				"IsMute1", 0);
+				"IsMute1", Activity.MODE_PRIVATE);
 		Boolean isMute = settings.getBoolean("IsMute", false);
 		s.isMute = isMute;
 
 		settings = this.getApplicationContext().getSharedPreferences(
-				"IsVibrant1", 0);
+				"IsVibrant1", Activity.MODE_PRIVATE);
 		Boolean isVib = settings.getBoolean("IsVibrant", true);
 		s.isVibrant = isVib;
 

@@ -32,7 +32,7 @@ public class Singletone {
 	}
 
 	private SharedPreferences.Editor edit(String file) {
-		return myContext.getSharedPreferences(file, 0).edit();
+		return myContext.getSharedPreferences(file, Context.MODE_PRIVATE).edit();
 	}
 
 	public void setScreenSize(int width, int height) {

@@ -44,7 +44,7 @@ public class SlotMachineActivity extends Activity {
 		setContentView(ln_ver);
 
 		font = Typeface.createFromAsset(getAssets(), "LETRRG.TTF");
-		tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+		tone = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
 
 		tvCash = new TextView(this);
 		tvCash.setTextSize(17);
