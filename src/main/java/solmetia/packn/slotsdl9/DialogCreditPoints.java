@@ -107,9 +107,8 @@ public class DialogCreditPoints extends Dialog {
 
 		label_3_width = s.screenWidth * 16 / 100;
 		
-		String label_coins_str = "Coins"; 
 	    TextView label_coins = new TextView(getContext());
-	    label_coins.setText(label_coins_str);
+	    label_coins.setText("Coins");
 	    label_coins.setBackgroundResource(R.drawable.bg_80);
 	    label_coins.setTypeface(font);
 	    label_coins.setTextColor(ColorHead);
@@ -118,9 +117,8 @@ public class DialogCreditPoints extends Dialog {
 	    label_coins.setPadding(5, 5, 5, 5);
 		tr_head.addView(label_coins, label_Coins_Width, firstRowHeight);
 
-		String label_1_str = "1"; 
 	    TextView label_1 = new TextView(getContext());
-	    label_1.setText(label_1_str);
+	    label_1.setText("1");
 	    label_1.setBackgroundResource(R.drawable.bg_80);
 	    label_1.setTypeface(font);
 	    label_1.setTextColor(ColorHead);
@@ -129,9 +127,8 @@ public class DialogCreditPoints extends Dialog {
 	    label_1.setPadding(5, 5, 5, 5);
 		tr_head.addView(label_1, label_1_width, firstRowHeight);
 
-		String label_Bags_str = "2"; 
 	    TextView label_Bags = new TextView(getContext());
-	    label_Bags.setText(label_Bags_str);
+	    label_Bags.setText("2");
 	    label_Bags.setBackgroundResource(R.drawable.bg_80);
 	    label_Bags.setTypeface(font);
 	    label_Bags.setTextColor(ColorHead);
@@ -141,9 +138,8 @@ public class DialogCreditPoints extends Dialog {
 		tr_head.addView(label_Bags, label_2_width, firstRowHeight);
 
 		
-		String label_3_str = "3"; 
 	    TextView label_3 = new TextView(getContext());
-	    label_3.setText(label_3_str);
+	    label_3.setText("3");
 	    label_3.setBackgroundResource(R.drawable.bg_80);
 	    label_3.setTypeface(font);
 	    label_3.setTextColor(ColorHead);
@@ -521,8 +517,7 @@ public class DialogCreditPoints extends Dialog {
 
 
 		Button btnContinue = new Button(getContext());
-		String butt_Ok_str = "Ok";
-		btnContinue.setText(butt_Ok_str);
+		btnContinue.setText("Ok");
 
 		btnContinue.setTextSize(TextSize);
 		btnContinue.setTextColor(Color.WHITE);

@@ -31,7 +31,6 @@ import com.appbrain.AppBrain;
 import com.appbrain.AppBrainBanner;
 import com.appbrain.BannerListener;
 
-import java.util.Hashtable;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -82,7 +81,6 @@ public class MainActivity extends Activity {
 		}
 
 		android_id = Secure.getString(getContentResolver(), Secure.ANDROID_ID);
-		Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
 
 		// ..........................................cash, setting,name
 
@@ -107,13 +105,11 @@ public class MainActivity extends Activity {
 				.getSharedPreferences("tapjoy1", Activity.MODE_PRIVATE);
 		// Last point total already credited as cash, or 0 before any has been recorded.
 		// getUpdatePoints compares new server totals against it.
-		int TapJoySavedTotalPoints = settings.getInt("totalPoints", 0);
-		s.TotalTapJoyPointsFromServer = TapJoySavedTotalPoints;
+		s.TotalTapJoyPointsFromServer = settings.getInt("totalPoints", 0);
 
 		// Each setting lives in its own preferences file.
 		settings = this.getApplicationContext().getSharedPreferences("Name1", Activity.MODE_PRIVATE);
-		String Name = settings.getString("UserName", "Guest");
-		s.UserName = Name;
+		s.UserName = settings.getString("UserName", "Guest");
 		// The name "vipplayer" triggers updateCash(30500) each time this activity is created. The
 		// same name also skips the banner ad further down.
 		if (s.UserName.equals("vipplayer"))
@@ -121,13 +117,11 @@ public class MainActivity extends Activity {
 
 		settings = this.getApplicationContext().getSharedPreferences(
 				"IsMute1", Activity.MODE_PRIVATE);
-		Boolean isMute = settings.getBoolean("IsMute", false);
-		s.isMute = isMute;
+		s.isMute = settings.getBoolean("IsMute", false);
 
 		settings = this.getApplicationContext().getSharedPreferences(
 				"IsVibrant1", Activity.MODE_PRIVATE);
-		Boolean isVib = settings.getBoolean("IsVibrant", true);
-		s.isVibrant = isVib;
+		s.isVibrant = settings.getBoolean("IsVibrant", true);
 
 		font3 = Typeface.createFromAsset(getAssets(), "LETRRG.TTF");
 		font = Typeface.createFromAsset(getAssets(), "BIRDMAN.TTF");
@@ -159,14 +153,13 @@ public class MainActivity extends Activity {
 		// NameAndCash
 
 		final TextView NameAndCash = new TextView(this);
-		final TextView tx = NameAndCash;
-		tx.setText(s.UserName + "  $" + s.TotalCash);
-		tx.setTextSize(17);
-		tx.setTypeface(font3);
-		tx.setTextColor(Color.parseColor("#ffd700"));
-		tx.setGravity(Gravity.CENTER);
-		tx.setBackgroundResource(R.drawable.labelcash);
-		ln_ver.addView(tx, s.screenWidth * 80 / 100, s.screenHeight * 10 / 100);
+		NameAndCash.setText(s.UserName + "  $" + s.TotalCash);
+		NameAndCash.setTextSize(17);
+		NameAndCash.setTypeface(font3);
+		NameAndCash.setTextColor(Color.parseColor("#ffd700"));
+		NameAndCash.setGravity(Gravity.CENTER);
+		NameAndCash.setBackgroundResource(R.drawable.labelcash);
+		ln_ver.addView(NameAndCash, s.screenWidth * 80 / 100, s.screenHeight * 10 / 100);
 
 		tv = new TextView(this);
 
@@ -191,8 +184,8 @@ public class MainActivity extends Activity {
 		ln_Buttons.setGravity(Gravity.CENTER);
 
 		// Integer percentages of the display size. On a 480x800 screen, h1 = 160 and each button
-		// is 144 px wide. h2 is not used below.
-		int h1 = height * 20 / 100, h2 = width * 3 / 100;
+		// is 144 px wide.
+		int h1 = height * 20 / 100;
 
 		ln_Buttons.addView(btnPlay, width * 30 / 100, h1);
 
@@ -220,7 +213,7 @@ public class MainActivity extends Activity {
 			public void run() {
 				handler.post(new Runnable() {
 					public void run() {
-						tx.setText(s.UserName + "  $" + s.TotalCash);
+						NameAndCash.setText(s.UserName + "  $" + s.TotalCash);
 					}
 				});
 			}
