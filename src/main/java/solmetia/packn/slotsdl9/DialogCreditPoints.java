@@ -127,15 +127,15 @@ public class DialogCreditPoints extends Dialog {
 	    label_1.setPadding(5, 5, 5, 5);
 		tr_head.addView(label_1, label_1_width, firstRowHeight);
 
-	    TextView label_Bags = new TextView(getContext());
-	    label_Bags.setText("2");
-	    label_Bags.setBackgroundResource(R.drawable.bg_80);
-	    label_Bags.setTypeface(font);
-	    label_Bags.setTextColor(ColorHead);
-	    label_Bags.setTextSize(TextSizeHeadLine);
-	    label_Bags.setGravity(Gravity.CENTER | Gravity.CENTER);
-	    label_Bags.setPadding(5, 5, 5, 5);
-		tr_head.addView(label_Bags, label_2_width, firstRowHeight);
+	    TextView label_2 = new TextView(getContext());
+	    label_2.setText("2");
+	    label_2.setBackgroundResource(R.drawable.bg_80);
+	    label_2.setTypeface(font);
+	    label_2.setTextColor(ColorHead);
+	    label_2.setTextSize(TextSizeHeadLine);
+	    label_2.setGravity(Gravity.CENTER | Gravity.CENTER);
+	    label_2.setPadding(5, 5, 5, 5);
+		tr_head.addView(label_2, label_2_width, firstRowHeight);
 
 		
 	    TextView label_3 = new TextView(getContext());
@@ -568,14 +568,14 @@ public class DialogCreditPoints extends Dialog {
 		return (d < 1000 ?
 				((d > 99.9 || isRound || (!isRound && d > 9.99) ?
 						(int) d * 10 / 10 + ""
-						: d + "") + "" + temparr[iteration])
+						: d + "") + "" + suffixes[iteration])
 				: coolFormat(d, iteration + 1));
 	}
 
 	/**
 	 * One suffix per recursion depth: depth 0 is 'k', depth 3 is 't'.
 	 */
-	private static char[] temparr = new char[] { 'k', 'm', 'b', 't' };
+	private static char[] suffixes = new char[] { 'k', 'm', 'b', 't' };
 
 	/**
 	 * Callback that hands back a single name string.

@@ -165,16 +165,16 @@ public class MainActivity extends Activity {
 
 		ln_ver.addView(tv, s.screenWidth, s.screenHeight * 3 / 100);
 
-		Button btnPlay = new Button(this), btnChallenge = new Button(this), btnEarn = new Button(
-				this), btnEmail = new Button(this), btnRate = new Button(this);
+		Button btnPlay = new Button(this), btnSettings = new Button(this), btnEarn = new Button(
+				this), btnMoreApps = new Button(this), btnRate = new Button(this);
 
 		btnPlay.setBackgroundResource(R.drawable.custom_btn_play);
-		btnChallenge.setBackgroundResource(R.drawable.custom_btn_setting);
+		btnSettings.setBackgroundResource(R.drawable.custom_btn_setting);
 		btnGetChips.setBackgroundResource(R.drawable.custom_btn_getchips);
-		btnEmail.setBackgroundResource(R.drawable.custom_btn_moreapps);
+		btnMoreApps.setBackgroundResource(R.drawable.custom_btn_moreapps);
 		btnPlay.setText("Play");
-		btnChallenge.setText("Settings");
-		btnEmail.setText("More apps");
+		btnSettings.setText("Settings");
+		btnMoreApps.setText("More apps");
 		btnRate.setText("Rate");
 
 		LinearLayout ln_Buttons = new LinearLayout(this);
@@ -194,7 +194,7 @@ public class MainActivity extends Activity {
 		ln_Buttons.addView(tv_middle, w, h1);
 
 		// ..........................................Settings Button
-		ln_Buttons.addView(btnChallenge, width * 30 / 100, h1);
+		ln_Buttons.addView(btnSettings, width * 30 / 100, h1);
 
 		// ..........................................add all buttons....
 
@@ -221,22 +221,22 @@ public class MainActivity extends Activity {
 
 		// ..........................................Buttons More Apps And Rate
 
-		LinearLayout ln_emailAndReview = new LinearLayout(this);
-		ln_emailAndReview.setLayoutParams(new LayoutParams(
+		LinearLayout ln_moreAppsAndRate = new LinearLayout(this);
+		ln_moreAppsAndRate.setLayoutParams(new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		ln_emailAndReview.setOrientation(LinearLayout.HORIZONTAL);
+		ln_moreAppsAndRate.setOrientation(LinearLayout.HORIZONTAL);
 
 		btnRate.setBackgroundResource(R.drawable.custom_btn_rate);
 
-		ln_emailAndReview.addView(btnEmail, width * 23 / 100, height * 19 / 100);
-		ln_emailAndReview.addView(btnRate, width * 23 / 100, height * 19 / 100);
+		ln_moreAppsAndRate.addView(btnMoreApps, width * 23 / 100, height * 19 / 100);
+		ln_moreAppsAndRate.addView(btnRate, width * 23 / 100, height * 19 / 100);
 
-		ln_emailAndReview.setGravity(Gravity.CENTER);
+		ln_moreAppsAndRate.setGravity(Gravity.CENTER);
 
-		FrameLayout frame_emailAndReview = new FrameLayout(this);
-		frame_emailAndReview.addView(ln_emailAndReview);
+		FrameLayout frame_moreAppsAndRate = new FrameLayout(this);
+		frame_moreAppsAndRate.addView(ln_moreAppsAndRate);
 
-		ln_ver.addView(frame_emailAndReview);
+		ln_ver.addView(frame_moreAppsAndRate);
 
 		// ..........................................Banner ad
 
@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
 
 		// ..........................................Buttons Listeners....img
 
-		btnChallenge.setOnClickListener(new OnClickListener() {
+		btnSettings.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(MainActivity.this,
@@ -283,7 +283,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		btnEmail.setOnClickListener(new OnClickListener() {
+		btnMoreApps.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 

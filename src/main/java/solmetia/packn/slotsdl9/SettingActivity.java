@@ -69,31 +69,31 @@ public class SettingActivity extends Activity {
 		frame_cbs.addView(ver_cbs);
 
 		// ...................
-		LinearLayout ver_cbsWithSpace = new LinearLayout(this);
-		ver_cbsWithSpace.setLayoutParams(new LayoutParams(
+		LinearLayout hor_cbsWithSpace = new LinearLayout(this);
+		hor_cbsWithSpace.setLayoutParams(new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-		ver_cbsWithSpace.setOrientation(LinearLayout.HORIZONTAL);
+		hor_cbsWithSpace.setOrientation(LinearLayout.HORIZONTAL);
 
 		tv1 = new TextView(this);
 
-		ver_cbsWithSpace.addView(tv1, s.screenWidth * 33 / 100,
+		hor_cbsWithSpace.addView(tv1, s.screenWidth * 33 / 100,
 				s.screenHeight * 1 / 100);
 		// ......
 
-		ver_cbsWithSpace.addView(frame_cbs, s.screenWidth * 33 / 100,
+		hor_cbsWithSpace.addView(frame_cbs, s.screenWidth * 33 / 100,
 				s.screenHeight * 25 / 100);
 
 		// ......................................................................
 
 		FrameLayout frame_cbsWithSpace = new FrameLayout(this);
-		frame_cbsWithSpace.addView(ver_cbsWithSpace);
+		frame_cbsWithSpace.addView(hor_cbsWithSpace);
 		ln_ver.addView(frame_cbsWithSpace);
 
 		// ......................................................................
 
-		final EditText utUpdateName = new EditText(this);
-		utUpdateName.setText(s.UserName);
+		final EditText etUpdateName = new EditText(this);
+		etUpdateName.setText(s.UserName);
 
 		final TextView tvName = new TextView(this);
 		tvName.setText("Name:");
@@ -115,7 +115,7 @@ public class SettingActivity extends Activity {
 		tv1 = new TextView(this);
 		lnName.addView(tv1, s.screenWidth * 3 / 100, s.screenHeight * 12 / 100);
 
-		lnName.addView(utUpdateName, s.screenWidth * 50 / 100,
+		lnName.addView(etUpdateName, s.screenWidth * 50 / 100,
 				s.screenHeight * 12 / 100);
 
 		FrameLayout flName = new FrameLayout(this);
@@ -141,7 +141,7 @@ public class SettingActivity extends Activity {
 
 		// ...........................................Listeners
 
-		utUpdateName.addTextChangedListener(new TextWatcher() {
+		etUpdateName.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
