@@ -60,7 +60,7 @@ public class DialogCreditPoints extends Dialog {
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		ln_ver.setOrientation(LinearLayout.VERTICAL);
-		ln_ver.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
+		ln_ver.setGravity(Gravity.CENTER);
 		setContentView(ln_ver);
 
 		// The face is loaded again each time onCreate runs and is shared by every label and the
@@ -113,7 +113,7 @@ public class DialogCreditPoints extends Dialog {
 	    label_coins.setTypeface(font);
 	    label_coins.setTextColor(ColorHead);
 	    label_coins.setTextSize(TextSizeHeadLine);
-	    label_coins.setGravity(Gravity.CENTER | Gravity.CENTER);
+	    label_coins.setGravity(Gravity.CENTER);
 	    label_coins.setPadding(5, 5, 5, 5);
 		tr_head.addView(label_coins, label_Coins_Width, firstRowHeight);
 
@@ -123,7 +123,7 @@ public class DialogCreditPoints extends Dialog {
 	    label_1.setTypeface(font);
 	    label_1.setTextColor(ColorHead);
 	    label_1.setTextSize(TextSizeHeadLine);
-	    label_1.setGravity(Gravity.CENTER | Gravity.CENTER);
+	    label_1.setGravity(Gravity.CENTER);
 	    label_1.setPadding(5, 5, 5, 5);
 		tr_head.addView(label_1, label_1_width, firstRowHeight);
 
@@ -133,7 +133,7 @@ public class DialogCreditPoints extends Dialog {
 	    label_2.setTypeface(font);
 	    label_2.setTextColor(ColorHead);
 	    label_2.setTextSize(TextSizeHeadLine);
-	    label_2.setGravity(Gravity.CENTER | Gravity.CENTER);
+	    label_2.setGravity(Gravity.CENTER);
 	    label_2.setPadding(5, 5, 5, 5);
 		tr_head.addView(label_2, label_2_width, firstRowHeight);
 
@@ -144,7 +144,7 @@ public class DialogCreditPoints extends Dialog {
 	    label_3.setTypeface(font);
 	    label_3.setTextColor(ColorHead);
 	    label_3.setTextSize(TextSizeHeadLine);
-	    label_3.setGravity(Gravity.CENTER | Gravity.CENTER);
+	    label_3.setGravity(Gravity.CENTER);
 	    label_3.setPadding(5, 5, 5, 5);
 		tr_head.addView(label_3, label_3_width, firstRowHeight);
 
@@ -372,7 +372,7 @@ public class DialogCreditPoints extends Dialog {
 		TextView tv15 = new TextView(getContext());
 		tv15.setGravity(Gravity.CENTER);
 		tv15.setTextSize(TextSize);
-		tv15.setTextColor(ColorHead);;
+		tv15.setTextColor(ColorHead);
 		tv15.setText("ANY");
 		tv15.setBackgroundResource(R.drawable.bg_80);
 		tv15.setTypeface(font);
@@ -584,4 +584,4 @@ public class DialogCreditPoints extends Dialog {
 		public void ready(String name);
 	}
 
-};
+}
