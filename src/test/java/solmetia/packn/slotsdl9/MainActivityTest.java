@@ -53,7 +53,7 @@ public class MainActivityTest {
 	}
 
 	static SharedPreferences prefs(String file) {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(file, Activity.MODE_PRIVATE);
 	}
 
 	static MainActivity menu() {
