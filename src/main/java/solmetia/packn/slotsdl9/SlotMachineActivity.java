@@ -128,7 +128,7 @@ public class SlotMachineActivity extends Activity {
 			Toast.makeText(this, "Not enough cash", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		s.updateCash(s.TotalCash - bet);
+		int cash = s.TotalCash - bet;
 
 		int[] shown = new int[reels.length];
 		for (int i = 0; i < reels.length; i++) {
@@ -142,13 +142,14 @@ public class SlotMachineActivity extends Activity {
 			int[] credits = bet == 1 ? Constants.COIN_CREDITS_BET1
 					: bet == 2 ? Constants.COIN_CREDITS_BET2 : Constants.COIN_CREDITS_BET3;
 			int payout = credits[pattern];
-			s.updateCash(s.TotalCash + payout);
+			cash += payout;
 			tvResult.setText("WIN " + payout);
 			if (s.isVibrant)
 				((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200);
 			if (!s.isMute)
 				tone.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
 		}
+		s.updateCash(cash);
 		showCash();
 	}
 
